@@ -724,6 +724,8 @@ public class TTAdapter extends AdBaseAdapter
             return;
         }
 
+        isVideoReady = false;
+
         // 横屏 2，竖屏 1
         int orientation = NativeUtil.getScreenWidth(mActivity) > NativeUtil.getScreenHeight(mActivity)
                 ? 2 : 1;

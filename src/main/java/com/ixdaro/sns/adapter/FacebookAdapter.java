@@ -139,8 +139,8 @@ public class FacebookAdapter extends SNSBaseAdapter
             Log.i( "SNSManager", "[" + TAG + "] connect" );
         }
 
-        // The result arrives asynchronously via onActivityResult, not through the callback
-        // argument, which is unused here.
+        // The result arrives asynchronously via onActivityResult and is handed to this callback.
+        snsCallBack = callback;
         LoginManager.getInstance().logInWithReadPermissions( mActivity, mFacebookPermissions );
     }
 

@@ -96,6 +96,7 @@ public class GoogleAdapter extends SNSBaseAdapter
             Log.i( "SNSManager", "[" + TAG + "] connect" );
         }
 
+        snsCallBack = callback;
         // On first use connect only opens the client; onConnected then launches sign-in. Once
         // connected, sign-in is launched directly, so both paths end in the same request.
         if( false == mGoogleApiClient.isConnected() )

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Facebook login SDK (com.facebook), so that FacebookAdapter builds and runs here:
+ * no sign-in service is reached.
+ */
+package com.facebook;
+
+public class AccessToken
+{
+    private final String token;
+    private final String userId;
+
+    public AccessToken(String token, String userId)
+    {
+        this.token = token;
+        this.userId = userId;
+    }
+
+    public String getToken()
+    {
+        return token;
+    }
+
+    public String getUserId()
+    {
+        return userId;
+    }
+}
