@@ -1,6 +1,7 @@
 package com.ixdaro.ad.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import com.ixdaro.ad.AdManager;
 import com.ixdaro.ad.config.AdConfigValue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +61,11 @@ public abstract class AdAdapterTest
     protected AdBaseAdapter adapter;
 
     protected abstract AdBaseAdapter newAdapter();
+
+    /**
+     * How long the stand-in's reward video plays.
+     */
+    protected abstract long videoPlayMillis();
 
     @Before
     public void setUp()
@@ -108,5 +115,31 @@ public abstract class AdAdapterTest
         idle();
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(2, callBack.starts.size());
+    }
+
+    @Test
+    public void rewardVideoReportsWhetherItPlayedThrough() throws Exception
+    {
+        RecordingCallBack callBack = new RecordingCallBack();
+        adapter.initAd(activity, config);
+        assertFalse(adapter.isVideoReady());
+        idle();
+        assertTrue(adapter.isVideoReady());
+
+        adapter.showVideo(callBack);
+        idle();
+        assertEquals(1, callBack.starts.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(videoPlayMillis()));
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertTrue(callBack.finishes.get(0).getBoolean("Status"));
+
+        // Closed before the end: skipped.
+        assertTrue(adapter.isVideoReady());
+        adapter.showVideo(callBack);
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertFalse(callBack.finishes.get(1).getBoolean("Status"));
     }
 }

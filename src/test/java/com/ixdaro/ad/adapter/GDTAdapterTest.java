@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +14,6 @@ import android.widget.FrameLayout;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +25,12 @@ public class GDTAdapterTest extends AdAdapterTest
     protected AdBaseAdapter newAdapter()
     {
         return new GDTAdapter();
+    }
+
+    @Override
+    protected long videoPlayMillis()
+    {
+        return RewardVideoAD.PLAY_MILLIS;
     }
 
     @Test
@@ -50,32 +52,6 @@ public class GDTAdapterTest extends AdAdapterTest
         adapter.showBanner();
         assertSame(content, banner.getParent());
         assertEquals(View.VISIBLE, banner.getVisibility());
-    }
-
-    @Test
-    public void rewardVideoReportsWhetherItPlayedThrough() throws Exception
-    {
-        RecordingCallBack callBack = new RecordingCallBack();
-        adapter.initAd(activity, config);
-        assertFalse(adapter.isVideoReady());
-        idle();
-        assertTrue(adapter.isVideoReady());
-
-        adapter.showVideo(callBack);
-        idle();
-        assertEquals(1, callBack.starts.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardVideoAD.PLAY_MILLIS));
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
-        assertTrue(callBack.finishes.get(0).getBoolean("Status"));
-
-        // Closed before the end.
-        assertTrue(adapter.isVideoReady());
-        adapter.showVideo(callBack);
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
-        assertFalse(callBack.finishes.get(1).getBoolean("Status"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -48,6 +47,12 @@ public class TTAdapterTest extends AdAdapterTest
         System.clearProperty(TTAdNative.FEED_IMAGE_URL_PROPERTY);
     }
 
+    @Override
+    protected long videoPlayMillis()
+    {
+        return TTRewardVideoAd.PLAY_MILLIS;
+    }
+
     @Test
     public void bannerShowsTheRenderedAdAtTheBottomAndTheNextAfterHide()
     {
@@ -71,31 +76,15 @@ public class TTAdapterTest extends AdAdapterTest
     }
 
     @Test
-    public void rewardVideoShowsOnceAndReportsWhetherItPlayedThrough() throws Exception
+    public void aShownVideoIsNotReadyUntilTheNextIsCached()
     {
-        RecordingCallBack callBack = new RecordingCallBack();
         adapter.initAd(activity, config);
+        adapter.isVideoReady();
+        idle();
+        adapter.showVideo(new RecordingCallBack());
         assertFalse(adapter.isVideoReady());
         idle();
         assertTrue(adapter.isVideoReady());
-
-        adapter.showVideo(callBack);
-        // The shown video is gone: not ready until the next one is cached.
-        assertFalse(adapter.isVideoReady());
-        idle();
-        assertEquals(1, callBack.starts.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
-        assertTrue(callBack.finishes.get(0).getBoolean("Status"));
-
-        // Skipped.
-        assertTrue(adapter.isVideoReady());
-        adapter.showVideo(callBack);
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
-        assertFalse(callBack.finishes.get(1).getBoolean("Status"));
     }
 
     @Test
