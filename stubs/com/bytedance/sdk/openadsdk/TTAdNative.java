@@ -86,7 +86,15 @@ public class TTAdNative
             public void run()
             {
                 listener.onRewardVideoAdLoad(new TTRewardVideoAd());
-                listener.onRewardVideoCached();
+                // The video is cached a moment after the ad arrives.
+                handler.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        listener.onRewardVideoCached();
+                    }
+                });
             }
         });
     }

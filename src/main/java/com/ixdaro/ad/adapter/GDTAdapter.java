@@ -211,15 +211,14 @@ public class GDTAdapter extends AdBaseAdapter {
         if (isDebug) {
             Log.i("AdManager", "[" + TAG + "]" + " showInter");
         }
-        if (mInterstitialAd != null) {
-            // The callback is stored only when a show is attempted. When no interstitial exists,
-            // the caller gets no events from this call.
+        if (mInterstitialAd != null && isInterReady) {
+            // The callback is stored only when a show is attempted. When no interstitial is
+            // ready, the caller gets no events from this call.
             adCallBack = callBack;
-            // show is called whether or not isInterReady is true. Readiness is left to the SDK
-            // here.
             mInterstitialAd.show();
         } else {
-            // No interstitial object yet: this call only starts loading, and nothing is shown.
+            // No interstitial is ready, for example after a failed load: this call only starts
+            // loading, and nothing is shown.
             loadInterAds();
         }
     }
@@ -505,8 +504,10 @@ public class GDTAdapter extends AdBaseAdapter {
                 mNativeAd.loadAD(1);
             } else {
                 mNativeAdView.render();
-                // The container is cleared first, so only this ad view stays inside it.
+                // The container is cleared first, so only this ad view stays inside it. The view
+                // leaves any earlier container.
                 mNativeView.removeAllViews();
+                NativeUtil.removeSelfFromParent(mNativeAdView);
                 mNativeView.addView(mNativeAdView);
                 mNativeView.setVisibility(View.VISIBLE);
             }
@@ -656,8 +657,8 @@ public class GDTAdapter extends AdBaseAdapter {
         if (isDebug) {
             Log.i("AdManager", "[" + TAG + "]" + " onDestroy");
         }
-        // Banner and interstitial are destroyed through the SDK. The reward and native objects are
-        // only dropped, and mNativeAdView is left as it is.
+        // Banner, interstitial and the native ad view are destroyed through the SDK. The reward
+        // and native ad objects are only dropped.
         if (mBannerAd != null) {
             mBannerAd.destroy();
             mBannerAd = null;
@@ -671,6 +672,10 @@ public class GDTAdapter extends AdBaseAdapter {
         }
         if (mNativeAd != null) {
             mNativeAd = null;
+        }
+        if (mNativeAdView != null) {
+            mNativeAdView.destroy();
+            mNativeAdView = null;
         }
     }
 }

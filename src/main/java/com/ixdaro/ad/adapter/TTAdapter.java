@@ -132,7 +132,8 @@ public class TTAdapter extends AdBaseAdapter
                     case 10003://图片加载完成
 
                         mNativeImage = (Bitmap) msg.obj;
-                        isNativeReady = true;
+                        // A hideNative during the download dropped the ad, which then stays unready.
+                        isNativeReady = mNativeAd != null;
                         isNativeLoading = false;
                         if (mNativeView != null)
                         {
@@ -489,6 +490,8 @@ public class TTAdapter extends AdBaseAdapter
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
+        // The ad's own view leaves any earlier container.
+        NativeUtil.removeSelfFromParent(view);
         mNativeView.addView(view);
 
         ImageView logoImg = new ImageView(mActivity);
@@ -531,7 +534,8 @@ public class TTAdapter extends AdBaseAdapter
             mNativeView.setVisibility(View.GONE);
             NativeUtil.removeSelfFromParent(mNativeView);
             // Clearing mNativeAd and mNativeImage here means showNative cannot reuse them. It
-            // depends on the new load below setting them again.
+            // depends on the new load below setting them again, or, when a download is still
+            // running, on the next showNative loading again.
             mNativeView = null;
             mNativeAd = null;
             mNativeImage = null;
@@ -596,6 +600,10 @@ public class TTAdapter extends AdBaseAdapter
 
         // Cleared before the request, so while a load is in progress showBanner treats the banner
         // as missing and does not render a stale ad.
+        if (mBannerAd != null)
+        {
+            mBannerAd.destroy();
+        }
         mBannerAd = null;
         isBannerReady = false;
 
@@ -662,6 +670,10 @@ public class TTAdapter extends AdBaseAdapter
             return;
         }
 
+        if (mInterstitialAd != null)
+        {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = null;
         isInterReady = false;
 
@@ -742,8 +754,7 @@ public class TTAdapter extends AdBaseAdapter
                 .setOrientation(orientation) // 设置横竖屏
                 .build();
 
-        // Loading only ends on error or in one of the two success callbacks. Readiness is only set
-        // once the video is cached, not when it is merely loaded.
+        // Loading only ends on error or once the video is cached, not when it is merely loaded.
         isVideoLoading = true;
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener()
         {
@@ -759,10 +770,10 @@ public class TTAdapter extends AdBaseAdapter
             public void onRewardVideoAdLoad(TTRewardVideoAd ad)
             {
                 log("VideoAd", "onRewardVideoAdLoad");
-                // The ad object arrives before caching is done. isVideoReady stays false until
-                // onRewardVideoCached fires, so showVideo will not play it early.
+                // The ad object arrives before caching is done. isVideoReady stays false and
+                // isVideoLoading true until onRewardVideoCached fires, so showVideo will not play
+                // it early and no second request replaces it.
                 mRewardVideoAd = ad;
-                isVideoLoading = false;
             }
 
             @Override

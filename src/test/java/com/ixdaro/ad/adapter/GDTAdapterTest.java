@@ -68,8 +68,15 @@ public class GDTAdapterTest extends AdAdapterTest
         assertTrue(container.getChildAt(0) instanceof NativeExpressADView);
         assertEquals(View.VISIBLE, container.getVisibility());
 
+        // The ad's view moves to another container.
+        FrameLayout other = new FrameLayout(activity);
+        content.addView(other);
+        adapter.showNative(other);
+        assertEquals(0, container.getChildCount());
+        assertTrue(other.getChildAt(0) instanceof NativeExpressADView);
+
         adapter.hideNative();
-        assertNull(container.getParent());
+        assertNull(other.getParent());
         idle();
         FrameLayout next = new FrameLayout(activity);
         adapter.showNative(next);
@@ -124,5 +131,13 @@ public class GDTAdapterTest extends AdAdapterTest
         idle();
         assertEquals(2, ShadowLog.getLogsForTag("AdManager").stream()
                 .filter(log -> log.msg.contains("VideoAd] onNoAD")).count());
+
+        // A failed interstitial is loaded again by the next showInter, and the one after shows it.
+        config.appId = "5001121";
+        adapter.showInter(callBack);
+        idle();
+        adapter.showInter(callBack);
+        idle();
+        assertEquals(1, callBack.starts.size());
     }
 }

@@ -76,11 +76,17 @@ public class TTAdapterTest extends AdAdapterTest
     }
 
     @Test
-    public void aShownVideoIsNotReadyUntilTheNextIsCached()
+    public void aVideoIsReadyOnceCachedAndNotOnceShown()
     {
+        adapter.isDebug = true;
         adapter.initAd(activity, config);
         adapter.isVideoReady();
+        // Loaded but not cached yet: not ready, and not requested again.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertFalse(adapter.isVideoReady());
         idle();
+        assertEquals(1, ShadowLog.getLogsForTag("AdManager").stream()
+                .filter(log -> log.msg.contains("onRewardVideoAdLoad")).count());
         adapter.showVideo(new RecordingCallBack());
         assertFalse(adapter.isVideoReady());
         idle();
@@ -100,8 +106,14 @@ public class TTAdapterTest extends AdAdapterTest
         assertTrue(container.getChildAt(1) instanceof ImageView);
         assertEquals(View.VISIBLE, container.getVisibility());
 
+        // The ad's view moves to another container.
+        FrameLayout other = new FrameLayout(activity);
+        content.addView(other);
+        adapter.showNative(other);
+        assertEquals(2, other.getChildCount());
+
         adapter.hideNative();
-        assertNull(container.getParent());
+        assertNull(other.getParent());
         idle();
         FrameLayout next = new FrameLayout(activity);
         adapter.showNative(next);
@@ -124,7 +136,7 @@ public class TTAdapterTest extends AdAdapterTest
     }
 
     @Test
-    public void imageAdShowsAfterTheDownloadAndAFailedDownloadLoadsAgain() throws Exception
+    public void imageAdShowsAfterTheDownloadAndAFailedOrHiddenDownloadLoadsAgain() throws Exception
     {
         File image = folder.newFile("ad.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", image);
@@ -141,6 +153,17 @@ public class TTAdapterTest extends AdAdapterTest
         assertEquals(2, container.getChildCount());
         assertNotNull(((ImageView) container.getChildAt(0)).getDrawable());
         assertNotNull(((ImageView) container.getChildAt(1)).getDrawable());
+
+        // Hidden while the next image downloads: the show after it loads again.
+        adapter.hideNative();
+        idle();
+        adapter.showNative(container);
+        adapter.hideNative();
+        idleThroughDownload();
+        FrameLayout next = new FrameLayout(activity);
+        adapter.showNative(next);
+        idleThroughDownload();
+        assertEquals(2, next.getChildCount());
     }
 
     @Test
