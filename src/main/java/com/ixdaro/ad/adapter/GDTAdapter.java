@@ -31,8 +31,8 @@ public class GDTAdapter extends AdBaseAdapter {
     private static final String TAG = "GDT";
 
     @Override
-    public void initAd(Activity mContext, AdConfigValue mAdConfigValue) {
-        super.initAd(mContext, mAdConfigValue);
+    public void initAd(Activity activity, AdConfigValue adConfigValue) {
+        super.initAd(activity, adConfigValue);
         if (isDebug) {
             Log.i("AdManager", "[" + TAG + "]" + " Init Ad - " + mConfigValue.toString());
         }
