@@ -280,8 +280,7 @@ public class TTAdapter extends AdBaseAdapter
                     {
                         if (adCallBack != null)
                         {
-                            JSONObject obj = new JSONObject();
-                            adCallBack.onFinish(obj);
+                            adCallBack.onFinish(new JSONObject());
                         }
 
                         isInterShowing = false;
@@ -302,8 +301,7 @@ public class TTAdapter extends AdBaseAdapter
                         {
                             if (adCallBack != null)
                             {
-                                JSONObject obj = new JSONObject();
-                                adCallBack.onFinish(obj);
+                                adCallBack.onFinish(new JSONObject());
                             }
 
                             isInterShowing = false;
@@ -319,8 +317,7 @@ public class TTAdapter extends AdBaseAdapter
 
                     if (adCallBack != null)
                     {
-                        JSONObject obj = new JSONObject();
-                        adCallBack.onStart(obj);
+                        adCallBack.onStart(new JSONObject());
                     }
 
                     isInterShowing = true;
@@ -387,8 +384,7 @@ public class TTAdapter extends AdBaseAdapter
 
                     if (adCallBack != null)
                     {
-                        JSONObject obj = new JSONObject();
-                        adCallBack.onStart(obj);
+                        adCallBack.onStart(new JSONObject());
                     }
                 }
 
@@ -609,7 +605,7 @@ public class TTAdapter extends AdBaseAdapter
 
         // 创建 TTAdNative 对象，createAdNative(Context context) banner 广告建议传入 Activity
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(mActivity);
+        TTAdNative ttAdNative = ttAdManager.createAdNative(mActivity);
 
         int width = NativeUtil.getScreenWidth(mActivity);
         AdSlot adSlot = new AdSlot.Builder()
@@ -621,7 +617,7 @@ public class TTAdapter extends AdBaseAdapter
                 .build();
 
         isBannerLoading = true;
-        mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
+        ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
         {
             @Override
             public void onError(int code, String msg)
@@ -686,7 +682,7 @@ public class TTAdapter extends AdBaseAdapter
 
         // 创建 TTAdNative 对象，createAdNative(Context context) banner 广告建议传入 Activity
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(mActivity);
+        TTAdNative ttAdNative = ttAdManager.createAdNative(mActivity);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mConfigValue.interKey)
@@ -697,7 +693,7 @@ public class TTAdapter extends AdBaseAdapter
                 .build();
 
         isInterLoading = true;
-        mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
+        ttAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
         {
             @Override
             public void onError(int code, String msg)
@@ -744,7 +740,7 @@ public class TTAdapter extends AdBaseAdapter
 
         // 创建 TTAdNative 对象，createAdNative(Context context) banner 广告建议传入 Activity
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(mActivity);
+        TTAdNative ttAdNative = ttAdManager.createAdNative(mActivity);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mConfigValue.videoKey)
@@ -756,7 +752,7 @@ public class TTAdapter extends AdBaseAdapter
 
         // Loading only ends on error or once the video is cached, not when it is merely loaded.
         isVideoLoading = true;
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener()
+        ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener()
         {
             @Override
             public void onError(int code, String msg)
@@ -805,7 +801,7 @@ public class TTAdapter extends AdBaseAdapter
         isNativeReady = false;
         // 创建 TTAdNative 对象，createAdNative(Context context) banner 广告建议传入 Activity
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(mActivity);
+        TTAdNative ttAdNative = ttAdManager.createAdNative(mActivity);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mConfigValue.nativeKey)
@@ -815,7 +811,7 @@ public class TTAdapter extends AdBaseAdapter
                 .build();
 
         isNativeLoading = true;
-        mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener()
+        ttAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener()
         {
             @Override
             public void onError(int code, String msg)
