@@ -147,18 +147,16 @@ public class FacebookAdapter extends SNSBaseAdapter
     @Override
     public void onActivityResult( int requestCode, int resultCode, Intent data )
     {
+        if( isDebug )
         {
-            if( isDebug )
-            {
-                Log.i( "SNSManager", "[" + TAG + "] onActivityResult" );
-            }
+            Log.i( "SNSManager", "[" + TAG + "] onActivityResult" );
+        }
 
-            if( null != mFacebookCallback )
-            {
-                // Must be called from the host activity's onActivityResult, or none of the login
-                // callbacks fire.
-                mFacebookCallback.onActivityResult( requestCode, resultCode, data );
-            }
+        if( null != mFacebookCallback )
+        {
+            // Must be called from the host activity's onActivityResult, or none of the login
+            // callbacks fire.
+            mFacebookCallback.onActivityResult( requestCode, resultCode, data );
         }
     }
 }

@@ -113,54 +113,52 @@ public class GoogleAdapter extends SNSBaseAdapter
     @Override
     public void onActivityResult( int requestCode, int resultCode, Intent data )
     {
+        if( isDebug )
         {
-            if( isDebug )
-            {
-                Log.i( "SNSManager", "[" + TAG + "] onActivityResult" );
-            }
+            Log.i( "SNSManager", "[" + TAG + "] onActivityResult" );
+        }
 
-            // Results with other request codes are ignored, so several adapters can share one
-            // activity result handler.
-            if( RC_GOOGLE_LOGIN == requestCode )
+        // Results with other request codes are ignored, so several adapters can share one
+        // activity result handler.
+        if( RC_GOOGLE_LOGIN == requestCode )
+        {
+            // Before initSNS there is no client, and the result is dropped without calling
+            // back.
+            if( null != mGoogleApiClient )
             {
-                // Before initSNS there is no client, and the result is dropped without calling
-                // back.
-                if( null != mGoogleApiClient )
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent( data );
+
+                JSONObject jsonObject = new JSONObject();
+                // On failure the callback still fires, with an empty object and no Status key.
+                if( result.isSuccess() )
                 {
-                    GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent( data );
+                    GoogleSignInAccount acct = result.getSignInAccount();
 
-                    JSONObject jsonObject = new JSONObject();
-                    // On failure the callback still fires, with an empty object and no Status key.
-                    if( result.isSuccess() )
+                    try
                     {
-                        GoogleSignInAccount acct = result.getSignInAccount();
-
-                        try
-                        {
-                            jsonObject.put( "Status", true );
-                            // The ID token may be null unless the options request it; this builder
-                            // does not call requestIdToken, so Token can be absent from the
-                            // object.
-                            jsonObject.put( "Token", acct.getIdToken() );
-                            jsonObject.put( "UID", acct.getId() );
-                            jsonObject.put( "Name", acct.getDisplayName() );
-                            jsonObject.put( "Email", acct.getEmail() );
-                        }
-                        catch( Exception e )
-                        {
-                            e.printStackTrace();
-                        }
+                        jsonObject.put( "Status", true );
+                        // The ID token may be null unless the options request it; this builder
+                        // does not call requestIdToken, so Token can be absent from the
+                        // object.
+                        jsonObject.put( "Token", acct.getIdToken() );
+                        jsonObject.put( "UID", acct.getId() );
+                        jsonObject.put( "Name", acct.getDisplayName() );
+                        jsonObject.put( "Email", acct.getEmail() );
                     }
-
-                    if( isDebug )
+                    catch( Exception e )
                     {
-                        Log.i( "SNSManager", "[" + TAG + "] onActivityResult : " + jsonObject.toString() );
+                        e.printStackTrace();
                     }
+                }
 
-                    if( null != snsCallBack )
-                    {
-                        snsCallBack.onConnect( jsonObject );
-                    }
+                if( isDebug )
+                {
+                    Log.i( "SNSManager", "[" + TAG + "] onActivityResult : " + jsonObject.toString() );
+                }
+
+                if( null != snsCallBack )
+                {
+                    snsCallBack.onConnect( jsonObject );
                 }
             }
         }
