@@ -28,7 +28,7 @@ public class FacebookAdapter extends SNSBaseAdapter
     /**
      * Created in initSNS; stays null until then, so onActivityResult forwards nothing before init.
      */
-    private CallbackManager mFacebookCallback;
+    private CallbackManager mCallbackManager;
     /**
      * Empty until initSNS runs; a connect before init requests no read permissions.
      */
@@ -50,10 +50,10 @@ public class FacebookAdapter extends SNSBaseAdapter
             Log.i( "SNSManager", "[" + TAG + "] initSNS" );
         }
 
-        mFacebookCallback = CallbackManager.Factory.create();
+        mCallbackManager = CallbackManager.Factory.create();
         // The callback is registered with the shared LoginManager, so every Facebook login result,
         // not only ones from connect, lands here.
-        LoginManager.getInstance().registerCallback( mFacebookCallback, new FacebookCallback<LoginResult>()
+        LoginManager.getInstance().registerCallback( mCallbackManager, new FacebookCallback<LoginResult>()
         {
             @Override
             public void onSuccess( LoginResult loginResult )
@@ -152,11 +152,11 @@ public class FacebookAdapter extends SNSBaseAdapter
             Log.i( "SNSManager", "[" + TAG + "] onActivityResult" );
         }
 
-        if( null != mFacebookCallback )
+        if( null != mCallbackManager )
         {
             // Must be called from the host activity's onActivityResult, or none of the login
             // callbacks fire.
-            mFacebookCallback.onActivityResult( requestCode, resultCode, data );
+            mCallbackManager.onActivityResult( requestCode, resultCode, data );
         }
     }
 }
